@@ -1,0 +1,9 @@
+import com.genexus.util.Codecs;
+
+public class gxpl_URI
+{
+	public String Decode(String uri)
+	{
+		return Codecs.URLDecode(uri);
+	}
+}
