@@ -82,7 +82,7 @@ public class gxpl_DBAccess
 		        
 		if (DSName.equals("")) 
 		{	
-			DBConnection dbconn = null;
+			DBConnection dbconn = ui.getConnection(DSName);
 	    	dbconn.disconnect();
 	    	dbconn.setUserName(connInfo.gxTv_Sdtgxpl_ConnectionInfo_Username);
 	    	dbconn.setUserpassword(connInfo.gxTv_Sdtgxpl_ConnectionInfo_Userpassword);

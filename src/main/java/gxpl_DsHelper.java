@@ -76,6 +76,11 @@ public class gxpl_DsHelper extends DataStoreHelperBase implements ILocalDataStor
 		}
 	}
 	
+	public String getDataStoreName()
+	{
+		return privDSName;
+	}
+
 	public Cursor[] getCursors()
 	{
 		return new Cursor[] {

@@ -1,0 +1,4 @@
+public class Sdtgxpl_SDTStruct
+{
+	public GxObjectCollection gxTv_Sdtgxpl_SDTStruct_Items;
+}
