@@ -47,6 +47,7 @@ public class gxpl_DPAccess
 			return Boolean.parseBoolean(value);
 		} else if (GXType.equals("D")) {
 			Calendar c = Calendar.getInstance();
+			c.clear();
 			int year        		= Integer.parseInt(value.substring(0, 4));
 			int month       		= Integer.parseInt(value.substring(5, 7));
 			int day         		= Integer.parseInt(value.substring(8, 10));
@@ -54,6 +55,7 @@ public class gxpl_DPAccess
 			return c.getTime();
 		} else if (GXType.equals("T")) {
 			Calendar c = Calendar.getInstance();
+			c.clear();
 			int year        		= Integer.parseInt(value.substring(0, 4));
 			int month       		= Integer.parseInt(value.substring(5, 7));
 			int day        			= Integer.parseInt(value.substring(8, 10));
@@ -104,6 +106,7 @@ public class gxpl_DPAccess
 			sdt_class 		= GetObjectClass(sdt_item);
 		} catch (Exception e) 
 		{
+			throw e;
 		}
 		
 		Object sdt_instance = null;
@@ -136,7 +139,7 @@ public class gxpl_DPAccess
 		return GxObjectCollection_Instance;
 	}
 	
-    private Class GetObjectClass(String ClassName) throws Exception
+    private Class GetObjectClass(String ClassName) throws ClassNotFoundException
     {
     	gxpl_ClientcfgHelper 	namespacehelper = new gxpl_ClientcfgHelper();
 		String 					appnamespace	= namespacehelper.GetApplicationNamespace();
@@ -206,7 +209,7 @@ public class gxpl_DPAccess
 		}
 	}	
 	
-	private void SdtColToGenericSdtCol(Object colSdt, Sdtgxpl_SDTStructCol sdt_structcol, Sdtgxpl_SDTStruct templateSdtStruct)
+	private void SdtColToGenericSdtCol(Object colSdt, Sdtgxpl_SDTStructCol sdt_structcol, Sdtgxpl_SDTStruct templateSdtStruct) throws Exception
 	{
 		Object sdt;
 		int max = this.GetCount(colSdt);
@@ -218,7 +221,7 @@ public class gxpl_DPAccess
 		}
 	}	
 	
-	private int GetCount(Object col)
+	private int GetCount(Object col) throws Exception
 	{
 		Integer result = 0;
 		try
@@ -227,7 +230,9 @@ public class gxpl_DPAccess
 			result = (Integer)m.invoke(col);
 		}
 		catch (Exception e)
-		{}
+		{
+			throw e;
+		}
 		return result;
 	}
 
@@ -248,7 +253,7 @@ public class gxpl_DPAccess
 		return result;
 	}
 	
-	private Sdtgxpl_SDTStruct SdtToGenericSdt(Object sdt, Sdtgxpl_SDTStruct templateSdtStruct)
+	private Sdtgxpl_SDTStruct SdtToGenericSdt(Object sdt, Sdtgxpl_SDTStruct templateSdtStruct) throws Exception
 	{
 		Sdtgxpl_SDTStruct sdt_struct = new Sdtgxpl_SDTStruct();
 		sdt_struct.gxTv_Sdtgxpl_SDTStruct_Items = new GxObjectCollection(Sdtgxpl_SDTItem.class, "gxpl_SDTItem", "GXplorerServices");
@@ -265,7 +270,9 @@ public class gxpl_DPAccess
 				m = sdtclass.getDeclaredMethod(this.GetGetMethodName(sdtClassName, name));
 			}
 			catch (Exception e)
-			{}
+			{
+				throw e;
+			}
 			String GXType 					= templateSdtItem.gxTv_Sdtgxpl_SDTItem_Type;
 				
 			Sdtgxpl_SDTItem sdtItem			= new Sdtgxpl_SDTItem();
@@ -307,7 +314,10 @@ public class gxpl_DPAccess
 				{
 					col   										= (GxObjectCollection)m.invoke(sdt);
 				}
-				catch (Exception e) {}
+				catch (Exception e)
+				{
+					throw e;
+				}
 					
 				for (int j = 1; j<=col.size(); j++)
 				{

@@ -22,7 +22,7 @@ public class gxpl_HelpersTest
 		assertEquals(0, math.Abs(-3.5).compareTo(new BigDecimal("3.5")));
 		assertEquals(0, math.Log(1000).compareTo(new BigDecimal(3)));
 		assertEquals(Double.MAX_VALUE, math.MaxFloat().doubleValue());
-		assertEquals(Double.MIN_VALUE, math.MinFloat().doubleValue());
+		assertEquals(-Double.MAX_VALUE, math.MinFloat().doubleValue());
 	}
 
 	@Test
