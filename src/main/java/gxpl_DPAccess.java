@@ -101,13 +101,7 @@ public class gxpl_DPAccess
 
 	private Object CreateSdtInstance(String sdt_item) throws ClassNotFoundException, NoSuchMethodException, InstantiationException, IllegalAccessException, InvocationTargetException
 	{
-		Class sdt_class 	= null;
-		try	{
-			sdt_class 		= GetObjectClass(sdt_item);
-		} catch (Exception e) 
-		{
-			throw e;
-		}
+		Class sdt_class 	= GetObjectClass(sdt_item);
 		
 		Object sdt_instance = null;
 		try	{
@@ -223,29 +217,20 @@ public class gxpl_DPAccess
 	
 	private int GetCount(Object col) throws Exception
 	{
-		Integer result = 0;
-		try
-		{
-			java.lang.reflect.Method m = col.getClass().getMethod("getItemCount");
-			result = (Integer)m.invoke(col);
-		}
-		catch (Exception e)
-		{
-			throw e;
-		}
-		return result;
+		Method m = col.getClass().getMethod("getItemCount");
+		return (Integer)m.invoke(col);
 	}
 
 	private Object GetItem(Object col, int index)
 	{
-		Class [] parametersttypes = new java.lang.Class[1];
-		parametersttypes[0] = java.lang.Integer.TYPE;
+		Class [] parameterstypes = new Class[1];
+		parameterstypes[0] = Integer.TYPE;
 		Object [] argslist = new Object[1];
 		argslist[0] = new Integer(index);
 		Object result = null;
 		try
 		{
-			java.lang.reflect.Method m = col.getClass().getMethod("item", parametersttypes);
+			Method m = col.getClass().getMethod("item", parameterstypes);
 			result = m.invoke(col, argslist);
 		}
 		catch (Exception e)
@@ -264,15 +249,7 @@ public class gxpl_DPAccess
 			String name 					= templateSdtItem.gxTv_Sdtgxpl_SDTItem_Name;
 			Class  sdtclass 				= sdt.getClass();
 			String sdtClassName 			= this.FixClassName(sdtclass.getName());
-			Method m 						= null;
-			try
-			{
-				m = sdtclass.getDeclaredMethod(this.GetGetMethodName(sdtClassName, name));
-			}
-			catch (Exception e)
-			{
-				throw e;
-			}
+			Method m 						= sdtclass.getDeclaredMethod(this.GetGetMethodName(sdtClassName, name));
 			String GXType 					= templateSdtItem.gxTv_Sdtgxpl_SDTItem_Type;
 				
 			Sdtgxpl_SDTItem sdtItem			= new Sdtgxpl_SDTItem();
@@ -309,15 +286,7 @@ public class gxpl_DPAccess
 					sdtItem.gxTv_Sdtgxpl_SDTItem_Structcol		= new GxObjectCollection(Sdtgxpl_SDTStruct.class, "gxpl_SDTStruct", "GXplorerServices");
 				}
 				
-				GxObjectCollection col 							= null;
-				try
-				{
-					col   										= (GxObjectCollection)m.invoke(sdt);
-				}
-				catch (Exception e)
-				{
-					throw e;
-				}
+				GxObjectCollection col 							= (GxObjectCollection)m.invoke(sdt);
 					
 				for (int j = 1; j<=col.size(); j++)
 				{
