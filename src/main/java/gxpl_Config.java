@@ -41,13 +41,13 @@ public class gxpl_Config
 	
 	public String GetDateFmt()
 	{
-		String languajeName = GetLanguageName();
+		String languageName = GetLanguageName();
 		gxpl_ClientcfgHelper helper = new gxpl_ClientcfgHelper();
 		String configini = helper.GetClientConfigPath();
 		IniFile file = new IniFile(configini);
 		// The format comes from the section "language|" followed by LANG_NAME from the Client
 		// section.
-		String DATE_FMT = file.getProperty("language|" + languajeName, "DATE_FMT");
+		String DATE_FMT = file.getProperty("language|" + languageName, "DATE_FMT");
 		return DATE_FMT;
 	}
 	

@@ -155,7 +155,7 @@ public class gxpl_DPAccess
 		{
 			String dpName		 	= dpInfo.gxTv_Sdtgxpl_DataproviderInfo_Name;
 			String dpNamelower	 	= dpName.toLowerCase();
-			Object dpisntance 		= null;
+			Object dpInstance 		= null;
 			Class  dp_CLASS  		= this.GetObjectClass(dpNamelower);
 			Class  []  parttypes   	= new Class[1];
 			parttypes[0]   			= Integer.TYPE;
@@ -173,12 +173,12 @@ public class gxpl_DPAccess
 			}
 			Object []  argslist  	= new Object[1];
 			argslist[0]				= new Integer(-1);
-			dpisntance   			= ct.newInstance(argslist);
+			dpInstance   			= ct.newInstance(argslist);
 		
 			// Execute Data Provider
 			m 						= gxpl_DPAccess.GetMethod("execute", dp_CLASS);
 			Object				[]paramsvalues = this.GetParameters(m, dpInfo, parameters);
-			m.invoke(dpisntance, paramsvalues);
+			m.invoke(dpInstance, paramsvalues);
 			
 			Object dpresult = paramsvalues[paramsvalues.length-1];
 	
