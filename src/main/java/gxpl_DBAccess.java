@@ -76,8 +76,7 @@ public class gxpl_DBAccess
 	{
 		Application.init(gxpl_DBAccess.class);
         ModelContext context = new ModelContext(gxpl_DBAccess.class);
-		String namespace = AppNamespace;
-	    UserInformation ui = Application.getConnectionManager().createUserInformation(Namespace.getNamespace(namespace));
+	    UserInformation ui = Application.getConnectionManager().createUserInformation(Namespace.getNamespace(AppNamespace));
 	    int remotehandler = ui.getHandle();		
 		        
 		if (DSName.equals("")) 
@@ -103,7 +102,6 @@ public class gxpl_DBAccess
 		Sdtgxpl_Recordset sdt_recordset = new Sdtgxpl_Recordset();
         sdt_recordset.gxTv_Sdtgxpl_Recordset_Rows = new GxObjectCollection(Sdtgxpl_Row.class, "gxpl_Row", "");
         sdt_recordset.gxTv_Sdtgxpl_Recordset_Errdsc = "";	    
-	    Object[] buffRow = buffer; 
         
 		try 
     	{   		
@@ -118,7 +116,7 @@ public class gxpl_DBAccess
 	            for (int i = 1; i<= GXTypes.size(); i++)
 	            {	
 	            	String GXType = (String)GXTypes.item(i);
-	            	Object value=((Object[])buffRow[0])[column];
+	            	Object value=((Object[])buffer[0])[column];
 	            	value_str = gxpl_Functions.ValueToStr(value,GXType, DateAsChar);	            		            
 	                sdtRow.gxTv_Sdtgxpl_Row_Columns.add(value_str,0);				                
 	                column++;	                
